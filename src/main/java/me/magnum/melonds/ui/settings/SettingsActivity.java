@@ -5,18 +5,24 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import kb.FragmentComponentManager;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import java.util.Collections;
 import me.magnum.melonds.ui.settings.fragments.CheatsPreferencesFragment_GeneratedInjector;
 import me.magnum.melonds.ui.settings.fragments.RetroAchievementsPreferencesFragment_GeneratedInjector;
-import mb.GeneratedComponentManager;
 
 /**
  * Shows the settings screen whose fragment class name is in {@link #EXTRA_SCREEN}.
  */
-public class SettingsActivity extends AppCompatActivity implements GeneratedComponentManager {
+public class SettingsActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   public static final String EXTRA_SCREEN = "screen";
 
-  private final ActivityComponent component = new ActivityComponent();
+  private final ActivityComponentImpl component = new ActivityComponentImpl();
 
   @Override
   public Object generatedComponent() {
@@ -33,13 +39,29 @@ public class SettingsActivity extends AppCompatActivity implements GeneratedComp
     }
   }
 
-  static class ActivityComponent implements FragmentComponentManager.FragmentComponentBuilder {
+  class ActivityComponentImpl implements GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     @Override
-    public Object fragmentComponent() {
-      return new FragmentComponent();
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentComponentBuilder() {
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          return new FragmentComponentImpl();
+        }
+      };
     }
   }
 
-  static class FragmentComponent implements CheatsPreferencesFragment_GeneratedInjector, RetroAchievementsPreferencesFragment_GeneratedInjector {
+  class FragmentComponentImpl implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
+      CheatsPreferencesFragment_GeneratedInjector, RetroAchievementsPreferencesFragment_GeneratedInjector {
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // The screens bind no view model of their own, so no view model component is ever built.
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getApplication(), Collections.emptySet(), null);
+    }
   }
 }

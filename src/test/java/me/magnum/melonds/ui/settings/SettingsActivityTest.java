@@ -8,10 +8,10 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import kb.FragmentComponentContextWrapper;
-import kb.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import me.magnum.melonds.ui.settings.fragments.*;
-import mb.GeneratedComponentManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +40,7 @@ public class SettingsActivityTest {
     assertTrue(screen.isInstance(fragment) && injector.isInstance(componentOf(fragment)));
     assertSame(componentOf(fragment), componentOf(fragment));
     assertNotNull(fragment.getPreferenceScreen());
-    assertTrue(fragment.requireView().getContext() instanceof FragmentComponentContextWrapper);
+    assertTrue(fragment.requireView().getContext() instanceof ViewComponentManager.FragmentContextWrapper);
   }
 
   @Test
@@ -59,7 +59,7 @@ public class SettingsActivityTest {
     Fragment fragment = screenOf(activity);
     Context view = fragment.getLayoutInflater().inflate(android.R.layout.simple_list_item_1, null).getContext();
     for (Context context : new Context[] {fragment.getContext(), view}) {
-      assertTrue(context instanceof FragmentComponentContextWrapper);
+      assertTrue(context instanceof ViewComponentManager.FragmentContextWrapper);
       assertSame(activity, FragmentComponentManager.findActivity(context));
     }
     activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();

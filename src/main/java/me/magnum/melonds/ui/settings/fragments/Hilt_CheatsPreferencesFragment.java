@@ -2,16 +2,16 @@ package me.magnum.melonds.ui.settings.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import kb.FragmentComponentContextWrapper;
-import kb.FragmentComponentManager;
-import k0.DefaultViewModelFactories;
-import aj.Preconditions;
-import l0.ContextUtils;
-import mb.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_CheatsPreferencesFragment extends BasePreferenceFragment implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
@@ -35,7 +35,7 @@ public abstract class Hilt_CheatsPreferencesFragment extends BasePreferenceFragm
     return componentManager.generatedComponent();
   }
 
-  public FragmentComponentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean needsContextCheck;
 
@@ -55,9 +55,9 @@ public abstract class Hilt_CheatsPreferencesFragment extends BasePreferenceFragm
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentComponentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Reads the flag from the same host context that was just wrapped.
-      needsContextCheck = ContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+      needsContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_CheatsPreferencesFragment extends BasePreferenceFragm
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater with a component-aware context so inflated views can reach the
     // component.
-    return inflater.cloneInContext(new FragmentComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -93,7 +93,7 @@ public abstract class Hilt_CheatsPreferencesFragment extends BasePreferenceFragm
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentComponentContextWrapper wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // A second attach to a different activity fails here, since the wrapper still holds the first
     // activity's context.
     Preconditions.checkState(
