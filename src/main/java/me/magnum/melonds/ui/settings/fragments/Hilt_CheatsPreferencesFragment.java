@@ -37,13 +37,13 @@ public abstract class Hilt_CheatsPreferencesFragment extends BasePreferenceFragm
 
   public ContextWrapper componentContext;
 
-  public boolean needsContextCheck;
+  public boolean disableGetContextFix;
 
   @Override
   public final Context getContext() {
-    // With no host context and the check flag unset, return null like a detached fragment instead
+    // With no host context and the fix left on, return null like a detached fragment instead
     // of wrapping null.
-    if (super.getContext() == null && !needsContextCheck) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();
@@ -57,7 +57,7 @@ public abstract class Hilt_CheatsPreferencesFragment extends BasePreferenceFragm
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Reads the flag from the same host context that was just wrapped.
-      needsContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
