@@ -83,9 +83,8 @@ public abstract class Hilt_RetroAchievementsPreferencesFragment extends BasePref
     // The flag makes the first attach the only one that runs the injection step.
     if (!injected) {
       injected = true;
-      // The injector declares no members; the casts only check the component and fragment types.
+      // The injector declares no members; the cast only checks the component type.
       RetroAchievementsPreferencesFragment_GeneratedInjector injector = (RetroAchievementsPreferencesFragment_GeneratedInjector) generatedComponent();
-      RetroAchievementsPreferencesFragment fragment = (RetroAchievementsPreferencesFragment) this;
       injector.getClass();
     }
   }
@@ -93,19 +92,17 @@ public abstract class Hilt_RetroAchievementsPreferencesFragment extends BasePref
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = componentContext;
     // A second attach to a different activity fails here, since the wrapper still holds the first
     // activity's context.
     Preconditions.checkState(
-        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      // The injector declares no members; the casts only check the component and fragment types.
+      // The injector declares no members; the cast only checks the component type.
       RetroAchievementsPreferencesFragment_GeneratedInjector injector = (RetroAchievementsPreferencesFragment_GeneratedInjector) generatedComponent();
-      RetroAchievementsPreferencesFragment fragment = (RetroAchievementsPreferencesFragment) this;
       injector.getClass();
     }
   }
